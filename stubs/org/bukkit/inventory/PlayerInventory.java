@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's PlayerInventory: a list of items.
+package org.bukkit.inventory;
+
+import java.util.*;
+
+public class PlayerInventory {
+	public final List<ItemStack> items = new ArrayList<>();
+
+	public void addItem(ItemStack... i) { items.addAll(Arrays.asList(i)); }
+}
