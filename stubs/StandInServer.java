@@ -23,11 +23,11 @@ public class StandInServer {
 
 		Player p = new Player();
 		Block b = new Block(Material.SIGN_POST);
+		List<ItemStack> items = p.getInventory().items;
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] a = line.trim().split(" ", 2);
 			String arg = a.length > 1 ? a[1] : "";
-			List<ItemStack> items = p.getInventory().items;
 			if (a[0].equals("perm")) p.permissions.add(arg);
 			else if (a[0].equals("money")) econ.depositPlayer(p, Double.parseDouble(arg));
 			else if (a[0].equals("place")) {

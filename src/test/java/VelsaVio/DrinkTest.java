@@ -12,7 +12,6 @@ import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.potion.PotionEffect;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
@@ -73,8 +72,7 @@ public class DrinkTest {
 		p.setFoodLevel(19);
 		assertEquals(Material.GLASS_BOTTLE, drink("Beer").getType());
 		assertEquals(20, p.getFoodLevel());
-		PotionEffect confusion = p.getActivePotionEffects().iterator().next();
-		assertEquals("CONFUSION 600", confusion.toString());
+		assertEquals("[CONFUSION 600]", p.getActivePotionEffects().toString());
 		drink("Elixir");
 		assertEquals("[SPEED 400]", p.getActivePotionEffects().toString());
 		assertTrue(p.isFlying());
