@@ -56,7 +56,7 @@ public class DrinkListener implements Listener {
 
     	if(event.getItem().getType() == Material.POTION){
     	    for(String key : VelsaVio_2.config.getConfigurationSection("Drinks").getKeys(false))
-    	    	if(key.equalsIgnoreCase(event.getItem().getItemMeta().getDisplayName())) {
+    	    	if(("§r"+key).equalsIgnoreCase(event.getItem().getItemMeta().getDisplayName())) {
     	    		event.setCancelled(true);
 
 					String strCostAndBonus = VelsaVio_2.config.getString("Drinks."+key+".Cost", "0");
@@ -192,7 +192,7 @@ public class DrinkListener implements Listener {
     		p.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 200*dur, 1));
 		}		
 		if(effect.equalsIgnoreCase("WINGS")) {
-    		giveWings(p);
+    		giveWings(p, dur);
 		}		
 		if(effect.equalsIgnoreCase("FEED")) {
     		feed(p, dur);
@@ -279,9 +279,10 @@ public class DrinkListener implements Listener {
  	   }
     }	 
     
-    public void giveWings(Player p) {
+    public void giveWings(Player p, int dur) {
 	   p.setAllowFlight(true);
 	   p.setFlying(true);
+	   plugin.getServer().getScheduler().runTaskLater(plugin, () -> p.setAllowFlight(false), 200*dur);
 	   
 	   Location loc = p.getLocation();
 	   Double y = loc.getY();

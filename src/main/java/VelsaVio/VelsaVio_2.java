@@ -29,10 +29,14 @@ public class VelsaVio_2 extends JavaPlugin {
 			p.sendMessage("§f["+"§b"+"VelsaVio"+"§f"+"]"+": "+"§6"+"You can't afford "+key+".");
 			return;
 		}
+		if (p.getInventory().firstEmpty() == -1) {
+			p.sendMessage("§f["+"§b"+"VelsaVio"+"§f"+"]"+": "+"§6"+"Your inventory is full.");
+			return;
+		}
 		econ.withdrawPlayer(p, amt);
 		ItemStack potion = new ItemStack(Material.POTION, 1);
 		ItemMeta meta = potion.getItemMeta();
-		meta.setDisplayName(key);
+		meta.setDisplayName("§r"+key);
 		potion.setItemMeta(meta);
 		p.getInventory().addItem(potion);
 		p.sendMessage("§f["+"§b"+"VelsaVio"+"§f"+"]"+": "+"§6"+"Bought some "+key+" for $"+amt+".");

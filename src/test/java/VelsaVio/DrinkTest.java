@@ -64,19 +64,26 @@ public class DrinkTest {
 			server.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, b));
 		assertEquals(4, econ.getBalance(p), 0);
 		assertEquals(4, p.getInventory().items.size());
-		assertEquals("Beer", p.getInventory().items.get(0).getItemMeta().getDisplayName());
+		assertEquals("§rBeer", p.getInventory().items.get(0).getItemMeta().getDisplayName());
+		p.getInventory().items.addAll(java.util.Collections.nCopies(32, p.getItemInHand()));
+		econ.depositPlayer(p, 1);
+		server.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, b));
+		assertEquals(5, econ.getBalance(p), 0);
 	}
 
 	@Test
 	public void drinkIt() throws Exception {
 		p.setFoodLevel(19);
-		assertEquals(Material.GLASS_BOTTLE, drink("Beer").getType());
+		assertEquals(Material.GLASS_BOTTLE, drink("§rBeer").getType());
 		assertEquals(20, p.getFoodLevel());
 		assertEquals("[CONFUSION 600]", p.getActivePotionEffects().toString());
-		drink("Elixir");
+		drink("§rElixir");
 		assertEquals("[SPEED 400]", p.getActivePotionEffects().toString());
+		server.tick(399);
 		assertTrue(p.isFlying());
+		server.tick(1);
+		assertFalse(p.isFlying());
 		assertEquals(67, p.getLocation().getY(), 0);
-		assertNull(drink("Water"));
+		assertNull(drink("Beer"));
 	}
 }

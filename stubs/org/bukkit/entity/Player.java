@@ -23,7 +23,7 @@ public class Player {
 	public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
 	public int getFoodLevel() { return food; }
 	public void setFoodLevel(int f) { food = f; }
-	public void setAllowFlight(boolean b) { allowFlight = b; }
+	public void setAllowFlight(boolean b) { allowFlight = b; flying &= b; }
 	public void setFlying(boolean b) { flying = allowFlight && b; }
 	public boolean isFlying() { return flying; }
 	public Location getLocation() { return new Location(location.getY()); }

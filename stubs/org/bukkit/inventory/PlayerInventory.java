@@ -6,5 +6,6 @@ import java.util.*;
 public class PlayerInventory {
 	public final List<ItemStack> items = new ArrayList<>();
 
+	public int firstEmpty() { return items.size() < 36 ? items.size() : -1; }
 	public void addItem(ItemStack... i) { items.addAll(Arrays.asList(i)); }
 }
