@@ -34,8 +34,8 @@ public class DrinkListener implements Listener {
     			if (p.hasPermission("velsavio.admin") || p.hasPermission("velsavio.placesigns")) {
     			    p.sendMessage("§f["+"§b"+"VelsaVio"+"§f"+"]"+": "+"§6"+"Drink sign created.");
     			  		
-    					String strCostandBonus = VelsaVio_2.config.getString("Drinks."+key+".Cost", "0");
-    					String f = "$"+strCostandBonus;
+    					String strCost = VelsaVio_2.config.getString("Drinks."+key+".Cost", "0");
+    					String f = "$"+strCost;
     			   		e.setLine(1, f);		    			
 		    	        sign.update();
     			} else {
@@ -59,8 +59,8 @@ public class DrinkListener implements Listener {
     	    	if(("§r"+key).equalsIgnoreCase(event.getItem().getItemMeta().getDisplayName())) {
     	    		event.setCancelled(true);
 
-					String strCostAndBonus = VelsaVio_2.config.getString("Drinks."+key+".Cost", "0");
-					int amt = Integer.parseInt(strCostAndBonus);
+					String strCost = VelsaVio_2.config.getString("Drinks."+key+".Cost", "0");
+					int amt = Integer.parseInt(strCost);
 					String perms = VelsaVio_2.config.getString("Drinks."+key+".Permission", "none");
 										
 					String strDuration = VelsaVio_2.config.getString("Drinks."+key+".Duration", "2");
@@ -116,8 +116,8 @@ public class DrinkListener implements Listener {
     	    	if(s.getLine(0).equalsIgnoreCase(key)) {	    		
     				event.setCancelled(true);
 
-    				String strCostandBonus = VelsaVio_2.config.getString("Drinks."+key+".Cost", "0");
-    				int amt = Integer.parseInt(strCostandBonus);
+    				String strCost = VelsaVio_2.config.getString("Drinks."+key+".Cost", "0");
+    				int amt = Integer.parseInt(strCost);
     				String perms = VelsaVio_2.config.getString("Drinks."+key+".Permission", "none");
     			
     				VelsaVio_2.doDrink(p,key,amt,perms);
