@@ -35,8 +35,7 @@ public class DrinkListener implements Listener {
     			    p.sendMessage("§f["+"§b"+"VelsaVio"+"§f"+"]"+": "+"§6"+"Drink sign created.");
     			  		
     					String strCost = VelsaVio_2.config.getString("Drinks."+key+".Cost", "0");
-    					String f = "$"+strCost;
-    			   		e.setLine(1, f);		    			
+    			   		e.setLine(1, "$"+strCost);		    			
 		    	        sign.update();
     			} else {
     				e.getBlock().breakNaturally();
@@ -90,8 +89,7 @@ public class DrinkListener implements Listener {
 					
 					p.sendMessage("Drank some "+key+".");
 					// the vanilla consumption is cancelled, so hand back the empty bottle manually
-					ItemStack item = new ItemStack(Material.GLASS_BOTTLE, 1);
-					p.setItemInHand(item);
+					p.setItemInHand(new ItemStack(Material.GLASS_BOTTLE, 1));
 					p.updateInventory();
     	    		return;
     	    	}
@@ -285,11 +283,7 @@ public class DrinkListener implements Listener {
 	   plugin.getServer().getScheduler().runTaskLater(plugin, () -> p.setAllowFlight(false), 200*dur);
 	   
 	   Location loc = p.getLocation();
-	   Double y = loc.getY();
-	   
-	   y = y + 3.0;
-
-	   loc.setY(y);
+	   loc.setY(loc.getY() + 3.0);
 	   p.teleport(loc);
 
 	   return;
