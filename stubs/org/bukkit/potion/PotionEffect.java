@@ -7,6 +7,5 @@ public class PotionEffect {
 
 	public PotionEffect(PotionEffectType type, int duration, int amplifier) { this.type = type; this.duration = duration; }
 	public PotionEffectType getType() { return type; }
-	public int getDuration() { return duration; }
 	public String toString() { return type + " " + duration; }
 }
